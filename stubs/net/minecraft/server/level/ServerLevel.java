@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+public record ServerLevel(DimensionDataStorage getDataStorage) {
+}
