@@ -12,6 +12,7 @@ public class DimensionDataStorage {
 
 	public DimensionDataStorage(File dataFolder) { this.dataFolder = dataFolder; }
 
+	@SuppressWarnings("unchecked")
 	public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
 		return (T) cache.computeIfAbsent(name, key -> {
 			try (var in = new ObjectInputStream(new FileInputStream(new File(dataFolder, key + ".dat")))) {
