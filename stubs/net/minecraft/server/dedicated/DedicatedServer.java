@@ -16,6 +16,8 @@ import net.neoforged.neoforge.event.*;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
 public class DedicatedServer {
+	private static ServerLevel overworld;
+
 	public static void main(String[] args) throws Exception {
 		Class<?> mod = Class.forName(args[0]);
 		IEventBus gameBus = BusBuilder.builder().build();
@@ -24,7 +26,7 @@ public class DedicatedServer {
 			EventBusSubscriber subscriber = nested.getAnnotation(EventBusSubscriber.class);
 			if (subscriber != null && List.of(subscriber.value()).contains(Dist.DEDICATED_SERVER)) gameBus.register(nested);
 		}
-		ServerLevel overworld = new ServerLevel(new DimensionDataStorage(new File(args.length > 1 ? args[1] : "world", "data")));
+		overworld = new ServerLevel(new DimensionDataStorage(new File(args[1], "data")), () -> overworld);
 		CommandDispatcher<CommandSourceStack> dispatcher = gameBus.post(new RegisterCommandsEvent(new CommandDispatcher<>())).getDispatcher();
 		Scanner console = new Scanner(System.in);
 		for (String line; console.hasNextLine() && !(line = console.nextLine()).equals("stop"); ) {

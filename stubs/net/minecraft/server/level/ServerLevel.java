@@ -3,5 +3,5 @@ package net.minecraft.server.level;
 
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
-public record ServerLevel(DimensionDataStorage getDataStorage) {
+public record ServerLevel(DimensionDataStorage getDataStorage, net.minecraft.server.MinecraftServer getServer) {
 }

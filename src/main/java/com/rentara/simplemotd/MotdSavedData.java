@@ -15,7 +15,7 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Per-level list of MOTD lines, saved under DATA_NAME in the level's data storage. Every change
+ * List of MOTD lines, saved under DATA_NAME in the overworld's data storage. Every change
  * must call setDirty, or it is not written to disk.
  */
 public class MotdSavedData extends SavedData {
@@ -67,7 +67,7 @@ public class MotdSavedData extends SavedData {
     }
 
     public static MotdSavedData get(ServerLevel level) {
-        DimensionDataStorage storage = level.getDataStorage();
+        DimensionDataStorage storage = level.getServer().overworld().getDataStorage();
         return storage.computeIfAbsent(
             new SavedData.Factory<>(
                 MotdSavedData::new,

@@ -49,8 +49,6 @@ public class motd_send {
         public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
             Player player = event.getEntity();
             if (player instanceof ServerPlayer) {
-                // Reads the storage of the level the player logs into, while the commands write to
-                // the sender's level. A message shows only where both use the same storage.
                 ServerLevel serverLevel = (ServerLevel) event.getEntity().level();
                 MotdSavedData data = MotdSavedData.get(serverLevel);
                 List<String> messages = data.getMessages();

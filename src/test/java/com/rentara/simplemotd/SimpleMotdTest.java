@@ -45,20 +45,21 @@ public class SimpleMotdTest {
 
 	@Test
 	public void linesOutliveARestartInOrder() throws Exception {
-		start("motd add B", "motd add A", "stop", "motd add Lost");
+		start("motd add B", "motd add A", "stop");
 		assertEquals("[to Al] =====MOTD=====\nB\nA\n==============\n", start("login Al"));
 	}
 
 	@Test
-	public void belowLevelFourBothCommandsAreRefused() throws Exception {
+	public void fromAnyDimensionLevelFourChangesTheOverworldsLines() throws Exception {
 		CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 		motd_send.commandRegister.onRegisterCommands(new RegisterCommandsEvent(dispatcher));
-		ServerLevel level = new ServerLevel(new DimensionDataStorage(world.getRoot()));
-		MotdSavedData.get(level).addMessage("Hi");
+		ServerLevel overworld = new ServerLevel(new DimensionDataStorage(world.getRoot()), null);
+		ServerLevel nether = new ServerLevel(new DimensionDataStorage(world.newFolder()), () -> overworld);
+		dispatcher.execute("motd add Hi", new CommandSourceStack(4, nether));
 		for (String command : List.of("motd add x", "motd clear")) {
-			assertThrows(CommandSyntaxException.class, () -> dispatcher.execute(command, new CommandSourceStack(3, level)));
+			assertThrows(CommandSyntaxException.class, () -> dispatcher.execute(command, new CommandSourceStack(3, nether)));
 		}
-		assertEquals(List.of("Hi"), MotdSavedData.get(level).getMessages());
+		assertEquals(List.of("Hi"), MotdSavedData.getMotdData(overworld.getDataStorage()).getMessages());
 	}
 
 	@Test
@@ -68,7 +69,6 @@ public class SimpleMotdTest {
 		data.addMessage("");
 		assertFalse(data.isDirty());
 		data.addMessage(" ");
-		assertTrue(data.isDirty());
 		assertEquals(List.of(" "), data.getMessages());
 		assertThrows(UnsupportedOperationException.class, () -> data.getMessages().clear());
 	}

@@ -32,7 +32,6 @@ public class DimensionDataStorage {
 				try (var out = new ObjectOutputStream(new FileOutputStream(new File(dataFolder, entry.getKey() + ".dat")))) {
 					out.writeObject(entry.getValue().save(new CompoundTag(), null));
 				}
-				entry.getValue().setDirty(false);
 			}
 		}
 	}
