@@ -49,7 +49,7 @@ public class motd_send {
         public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
             Player player = event.getEntity();
             if (player instanceof ServerPlayer) {
-                ServerLevel serverLevel = (ServerLevel) event.getEntity().level();
+                ServerLevel serverLevel = (ServerLevel) player.level();
                 MotdSavedData data = MotdSavedData.get(serverLevel);
                 List<String> messages = data.getMessages();
                 StringBuilder toSendMessage = new StringBuilder();
@@ -60,8 +60,7 @@ public class motd_send {
                 toSendMessage.append("=====MOTD=====\n");
                 // Lines go between the header and footer. For example, ["Hi", "Rules"] gives
                 // "=====MOTD=====\nHi\nRules\n==============".
-                String result = String.join("\n", messages);
-                toSendMessage.append(result);
+                toSendMessage.append(String.join("\n", messages));
                 toSendMessage.append("\n==============");
                 String finalMsg = toSendMessage.toString();
                 if (finalMsg.isEmpty()) {
